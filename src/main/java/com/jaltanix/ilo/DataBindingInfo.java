@@ -1,0 +1,8 @@
+package com.jaltanix.ilo;
+
+/**
+ * Holds no members.
+ */
+public class DataBindingInfo {
+
+}

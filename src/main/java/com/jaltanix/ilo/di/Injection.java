@@ -1,0 +1,42 @@
+package com.jaltanix.ilo.di;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import com.jaltanix.ilo.api.LLOServiceClient;
+import com.jaltanix.ilo.db.LLODatabase;
+import com.jaltanix.ilo.db.LLOLocalCache;
+import com.jaltanix.ilo.helpers.SharedPreferencesHelper;
+
+import java.util.concurrent.Executors;
+
+public class Injection {
+
+    //    provide Local cache
+    @NonNull
+    private static LLOLocalCache provideCache(Context context) {
+        // The database comes from getInstance while the cache and its single-thread executor are
+        // new on every call.
+        LLODatabase database = LLODatabase.getInstance(context);
+        return new LLOLocalCache(database.lloDAO(), Executors.newSingleThreadExecutor());
+
+    }
+
+    //    provide repositoy factory
+    @NonNull
+    private static RepositoryFactory provideRepositoryFactory(Context context) {
+        // Each call builds a new service client and cache; only the preferences helper is a shared
+        // singleton.
+        return new RepositoryFactory(LLOServiceClient.create(),
+                provideCache(context), SharedPreferencesHelper.with(context));
+    }
+
+    //    provide the view Model factory
+    @NonNull
+    public static ViewModelFactory provideViewModelFactory(Context context) {
+        // Every fragment that calls this gets its own factory chain, so repositories share nothing
+        // but the database instance and preferences.
+        return new ViewModelFactory((provideRepositoryFactory(context)));
+    }
+
+}
