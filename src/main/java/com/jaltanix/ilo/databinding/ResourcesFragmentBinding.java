@@ -1,0 +1,68 @@
+package com.jaltanix.ilo.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jaltanix.ilo.R;
+
+/**
+ * Binding for R.layout.resources_fragment: toolbar, the resources list and its empty text;
+ * it declares no variables.
+ */
+public abstract class ResourcesFragmentBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView emptyList;
+    @NonNull
+    public final RecyclerView rvResources;
+    @NonNull
+    public final ImageView toolbarBack;
+    @NonNull
+    public final TextView toolbarTitle;
+
+    protected ResourcesFragmentBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+        , TextView emptyList, RecyclerView rvResources, ImageView toolbarBack, TextView toolbarTitle
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.emptyList = emptyList;
+        this.rvResources = rvResources;
+        this.toolbarBack = toolbarBack;
+        this.toolbarTitle = toolbarTitle;
+    }
+
+    @NonNull
+    public static ResourcesFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ResourcesFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ResourcesFragmentBinding) DataBindingUtil.<ResourcesFragmentBinding>inflate(inflater, R.layout.resources_fragment, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ResourcesFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ResourcesFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (ResourcesFragmentBinding) DataBindingUtil.<ResourcesFragmentBinding>inflate(inflater, R.layout.resources_fragment, null, false, bindingComponent);
+    }
+
+    public static ResourcesFragmentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ResourcesFragmentBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (ResourcesFragmentBinding)bind(bindingComponent, view, R.layout.resources_fragment);
+    }
+}
