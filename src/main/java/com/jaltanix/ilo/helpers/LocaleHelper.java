@@ -41,11 +41,10 @@ public class LocaleHelper {
 
         Resources resources = context.getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());
-        // Updating in place changes the resources the given context already holds; the returned
-        // context is for attachBaseContext.
+        // Only a new context for attachBaseContext: updating the given context's resources in place
+        // would change resources Android caches and hands to later activities of the old locale.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLocale(locale);
-            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
             return context.createConfigurationContext(configuration);
         }
         // Before API 17 (minSdkVersion is 16) there is no configuration context.
