@@ -158,6 +158,27 @@ public class AgendaTest extends TestSupport {
     }
 
     @Test
+    public void backFromCoursesRedrawsTheListOncePerUpdate() {
+        MainActivity a = open("en", R.id.cv_my_agenda);
+        click(row(a, R.id.rv_agenda, 1));
+        click(a.findViewById(R.id.toolbar_back));
+        int[] updates = {0, 0};
+        ViewModelProviders.of(a).get(AgendaViewModel.class).getAttendees().observeForever(s -> updates[0]++);
+        ((RecyclerView) a.findViewById(R.id.rv_agenda)).getAdapter().registerAdapterDataObserver(
+                new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onChanged() {
+                        updates[1]++;
+                    }
+                });
+        updates[0] = 0;
+        ((TabLayout) a.findViewById(R.id.tab_days)).getTabAt(4).select();
+        see(a, "Closing | 11:30 AM");
+        assertTrue(updates[0] > 0);
+        assertEquals(updates[0], updates[1]);
+    }
+
+    @Test
     public void arabicAgendaDetailsSpeakersAndMail() throws Exception {
         server = reseed(server, seed -> seed.getAsJsonArray("sessions").get(2).getAsJsonObject().addProperty("title", ""));
         MainActivity a = open("ar", R.id.cv_my_agenda);

@@ -165,6 +165,18 @@ public class AuthTest extends TestSupport {
     }
 
     @Test
+    public void loginAfterRegisterAndBackOpensMainOnce() {
+        start();
+        click(R.id.tv_register);
+        click(R.id.toolbar_back);
+        type(R.id.et_email, "test@example.com");
+        type(R.id.et_password, "secret123");
+        v(R.id.btn_login).performClick();
+        opensMain();
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void forgotPasswordShowsServerAnswerOrRefusal() {
         start();
         forgot("test@example.com");

@@ -56,8 +56,10 @@ public class ListsTest extends TestSupport {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
+    // The page as the WebView takes it: loadDataWithBaseURL keeps '#' and '%', which loadData
+    // would read as a URL's fragment and escapes.
     static String html(Activity a) {
-        ShadowWebView.LoadData data = shadowOf((WebView) a.findViewById(R.id.web_view)).getLastLoadData();
+        ShadowWebView.LoadDataWithBaseURL data = shadowOf((WebView) a.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL();
         return data == null ? "" : data.data;
     }
 
@@ -129,5 +131,13 @@ public class ListsTest extends TestSupport {
         click(a.findViewById(R.id.cv_about));
         see(a, a.getString(R.string.failed_to_connect));
         waitFor(() -> html(a).contains("أكاديمية العمل 2019"));
+    }
+
+    @Test
+    public void aboutShowsHtmlWithHashAndPercentWhole() throws Exception {
+        String body = "<p style=\"color:#1a5\">100% decent work</p>";
+        server = reseed(server, seed -> seed.getAsJsonObject("about").addProperty("html_body", body));
+        MainActivity a = open("en", R.id.cv_about);
+        waitFor(() -> html(a).equals(body));
     }
 }

@@ -8,17 +8,21 @@ import com.jaltanix.ilo.db.LLODatabase;
 import com.jaltanix.ilo.db.LLOLocalCache;
 import com.jaltanix.ilo.helpers.SharedPreferencesHelper;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public class Injection {
 
+    // One disk thread for every cache, rather than a new thread for each factory built.
+    private static final Executor DISK_IO = Executors.newSingleThreadExecutor();
+
     //    provide Local cache
     @NonNull
     private static LLOLocalCache provideCache(Context context) {
-        // The database comes from getInstance while the cache and its single-thread executor are
-        // new on every call.
+        // The database comes from getInstance while the cache is new on every call; all caches
+        // share the one disk thread.
         LLODatabase database = LLODatabase.getInstance(context);
-        return new LLOLocalCache(database.lloDAO(), Executors.newSingleThreadExecutor());
+        return new LLOLocalCache(database.lloDAO(), DISK_IO);
 
     }
 
@@ -35,7 +39,7 @@ public class Injection {
     @NonNull
     public static ViewModelFactory provideViewModelFactory(Context context) {
         // Every fragment that calls this gets its own factory chain, so repositories share nothing
-        // but the database instance and preferences.
+        // but the database instance, its disk thread and preferences.
         return new ViewModelFactory((provideRepositoryFactory(context)));
     }
 

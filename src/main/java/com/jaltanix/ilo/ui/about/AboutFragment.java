@@ -64,7 +64,8 @@ public class AboutFragment extends Fragment {
                 // Only the exact language code "ar" picks the Arabic body; every other language
                 // falls back to the default body.
                 String htmlBody = LocaleHelper.getLanguage(getContext()).equals("ar") ? about.getHtmlBodyAr() : about.getHtmlBody();
-                binding.webView.loadData(htmlBody, "text/html; charset=UTF-8", null);
+                // loadData would read the body as a URL, cutting it at '#' and decoding '%'.
+                binding.webView.loadDataWithBaseURL(null, htmlBody, "text/html", "UTF-8", null);
             }
         });
 

@@ -54,13 +54,15 @@ public class BindingAdapters {
         if (participantTypeName != null && !participantTypeName.isEmpty())
             view.setText(participantTypeName);
         else {
-            // Any code other than 1, 2 or 3 leaves the previous text unchanged on a recycled view.
+            // Any code other than 1, 2 or 3 clears the text a recycled view still shows.
             if (participantType.equals("1"))
                 view.setText(R.string.participant);
             else if (participantType.equals("2"))
                 view.setText(R.string.speaker);
             else if (participantType.equals("3"))
                 view.setText("Admin");
+            else
+                view.setText("");
 
         }
 

@@ -136,9 +136,9 @@ public class AgendaFragment extends Fragment implements OnListItemClickedListene
     private void initAdapter() {
         attendeesAdapter = new AgendaAdapter(this);
         binding.rvAgenda.setAdapter(attendeesAdapter);
-        // Observing with the fragment as owner keeps updates alive across the whole fragment
-        // lifetime; null values are ignored.
-        mViewModel.getAttendees().observe(this, attendees -> {
+        // Observing with the view as owner ends these observers with the view, so returning from
+        // details does not add a second set; null values are ignored.
+        mViewModel.getAttendees().observe(getViewLifecycleOwner(), attendees -> {
             if (attendees != null) {
                 Log.d(LOG_TAG, "initAdapter: agenda List size: " + attendees.size());
                 // An empty list swaps the RecyclerView for the empty-list text.
@@ -149,7 +149,7 @@ public class AgendaFragment extends Fragment implements OnListItemClickedListene
         });
 
         // Every error value shows the same generic message; the text in s is not shown.
-        mViewModel.getNetworkErrors().observe(this, s -> ViewHelpers.showSnackBar(binding.getRoot(),
+        mViewModel.getNetworkErrors().observe(getViewLifecycleOwner(), s -> ViewHelpers.showSnackBar(binding.getRoot(),
                 getString(R.string.failed_to_connect)));
     }
 

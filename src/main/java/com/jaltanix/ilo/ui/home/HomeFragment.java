@@ -37,6 +37,7 @@ import com.jaltanix.ilo.ui.agenda.AgendaViewModel;
 
 import dmax.dialog.SpotsDialog;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class HomeFragment extends Fragment {
@@ -100,12 +101,14 @@ public class HomeFragment extends Fragment {
 
         binding.ivLogout.setOnClickListener(view -> {
             // Clearing tables runs on a background executor because Room forbids it on the main
-            // thread; deleteInstanceId performs blocking work and can throw, which is caught and
-            // printed.
+            // thread; the executor is shut down so its thread ends once that is done.
+            // deleteInstanceId performs blocking work and can throw, which is caught and printed.
             try {
-                Executors.newSingleThreadExecutor().execute(() -> {
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(() -> {
                     LLODatabase.getInstance(getActivity()).clearAllTables();
                 });
+                executor.shutdown();
                 FirebaseInstanceId.getInstance().deleteInstanceId();
 
             } catch (Exception e) {

@@ -150,14 +150,14 @@ public class LoginFragment extends Fragment {
     }
 
     private void enableObservation() {
-        // Both observers are tied to the fragment lifecycle, so they stop when the fragment is
-        // destroyed.
-        mViewModel.getNetworkErrors().observe(this, errorMsg -> {
+        // Both observers are tied to the view's lifecycle, so returning from the register screen
+        // replaces them instead of adding a second pair.
+        mViewModel.getNetworkErrors().observe(getViewLifecycleOwner(), errorMsg -> {
             ViewHelpers.showSnackBar(binding.getRoot(), String.format("%s %s", getString(R.string.woops), errorMsg));
             binding.progressbar.setVisibility(View.GONE);
 
         });
-        mViewModel.getUserData().observe(this, data -> {
+        mViewModel.getUserData().observe(getViewLifecycleOwner(), data -> {
             // Token and user are saved before MainActivity starts, so the next screen can read
             // them at once.
             SharedPreferencesHelper.with(getContext()).setToken(data.getToken());

@@ -108,7 +108,7 @@ public class NotificationsFragment extends Fragment implements OnListItemClicked
         mNotificationsAdapter = new NotificationsAdapter(this);
         binding.rvNotifications.setAdapter(mNotificationsAdapter);
 
-        mViewModel.getNotificationsList().observe(this, new Observer<PagedList<Notification>>() {
+        mViewModel.getNotificationsList().observe(getViewLifecycleOwner(), new Observer<PagedList<Notification>>() {
             @Override
             public void onChanged(@Nullable PagedList<Notification> notificationsList) {
                 if (notificationsList != null) {
@@ -125,7 +125,7 @@ public class NotificationsFragment extends Fragment implements OnListItemClicked
             }
         });
 
-        mViewModel.getNetworkErrors().observe(this, errorMsg -> {
+        mViewModel.getNetworkErrors().observe(getViewLifecycleOwner(), errorMsg -> {
             // The server message is ignored; a fixed connection failure text is always shown.
             ViewHelpers.showSnackBar(binding.getRoot(), getString(R.string.failed_to_connect)); // network errors
 
