@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jaltanix.ilo.BR;
 import com.jaltanix.ilo.model.agenda.Session;
 import com.jaltanix.ilo.model.agenda.Speaker;
 import com.jaltanix.ilo.ui.adapter.BindingAdapters;
@@ -74,7 +75,7 @@ public class AgendaItemBindingImpl extends AgendaItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.session == variableId) {
             setSession((Session) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class AgendaItemBindingImpl extends AgendaItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.session);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jaltanix.ilo.BR;
 import com.jaltanix.ilo.R;
 import com.jaltanix.ilo.model.register.User;
 import com.jaltanix.ilo.ui.adapter.BindingAdapters;
@@ -81,9 +82,9 @@ public class AttendeesItemBindingImpl extends AttendeesItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the variable id for attendees; any other id is reported as not set, so the caller
-        // can try other bindings.
-        if (4 == variableId) {
+        // Only the attendees variable is set here; any other id is reported as not set, so the
+        // caller can try other bindings.
+        if (BR.attendees == variableId) {
             setAttendees((User) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class AttendeesItemBindingImpl extends AttendeesItemBinding  {
             // executeBindings clearing the flags at the same moment.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.attendees);
         super.requestRebind();
     }
 

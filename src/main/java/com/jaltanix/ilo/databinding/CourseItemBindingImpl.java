@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jaltanix.ilo.BR;
 import com.jaltanix.ilo.R;
 import com.jaltanix.ilo.model.agenda.Course;
 import com.jaltanix.ilo.model.agenda.Speaker;
@@ -77,8 +78,9 @@ public class CourseItemBindingImpl extends CourseItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6 is the course variable id; other ids return false and leave the binding unchanged.
-        if (6 == variableId) {
+        // Only the course variable is set here; other ids return false and leave the binding
+        // unchanged.
+        if (BR.course == variableId) {
             setCourse((Course) variable);
         }
         else {
@@ -93,7 +95,7 @@ public class CourseItemBindingImpl extends CourseItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.course);
         super.requestRebind();
     }
 

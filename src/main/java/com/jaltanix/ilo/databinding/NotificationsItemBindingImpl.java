@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jaltanix.ilo.BR;
 import com.jaltanix.ilo.model.notifications.Notification;
 import com.jaltanix.ilo.ui.adapter.BindingAdapters;
 
@@ -69,7 +70,7 @@ public class NotificationsItemBindingImpl extends NotificationsItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.notification == variableId) {
             setNotification((Notification) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class NotificationsItemBindingImpl extends NotificationsItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.notification);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jaltanix.ilo.BR;
 import com.jaltanix.ilo.R;
 import com.jaltanix.ilo.model.resources.Resource;
 import com.jaltanix.ilo.ui.adapter.BindingAdapters;
@@ -68,7 +69,7 @@ public class ResourcesItemBindingImpl extends ResourcesItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.resource == variableId) {
             setResource((Resource) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ResourcesItemBindingImpl extends ResourcesItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.resource);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jaltanix.ilo.BR;
 import com.jaltanix.ilo.R;
 import com.jaltanix.ilo.model.agenda.Session;
 import com.jaltanix.ilo.ui.adapter.BindingAdapters;
@@ -75,7 +76,7 @@ public class SessionDetailsFragmentBindingImpl extends SessionDetailsFragmentBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.session == variableId) {
             setSession((Session) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class SessionDetailsFragmentBindingImpl extends SessionDetailsFragmentBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.session);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jaltanix.ilo.BR;
 import com.jaltanix.ilo.R;
 import com.jaltanix.ilo.model.agenda.Speaker;
 import com.jaltanix.ilo.ui.adapter.BindingAdapters;
@@ -71,7 +72,7 @@ public class SpeakerItemBindingImpl extends SpeakerItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.speaker == variableId) {
             setSpeaker((Speaker) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class SpeakerItemBindingImpl extends SpeakerItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.speaker);
         super.requestRebind();
     }
 
