@@ -42,7 +42,7 @@ public abstract class AboutFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static AboutFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (AboutFragmentBinding) DataBindingUtil.<AboutFragmentBinding>inflate(inflater, R.layout.about_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AboutFragmentBinding>inflate(inflater, R.layout.about_fragment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -52,7 +52,7 @@ public abstract class AboutFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static AboutFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (AboutFragmentBinding) DataBindingUtil.<AboutFragmentBinding>inflate(inflater, R.layout.about_fragment, null, false, bindingComponent);
+        return DataBindingUtil.<AboutFragmentBinding>inflate(inflater, R.layout.about_fragment, null, false, bindingComponent);
     }
 
     public static AboutFragmentBinding bind(@NonNull View view) {

@@ -50,7 +50,7 @@ public abstract class AgendaFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static AgendaFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (AgendaFragmentBinding) DataBindingUtil.<AgendaFragmentBinding>inflate(inflater, R.layout.agenda_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AgendaFragmentBinding>inflate(inflater, R.layout.agenda_fragment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -60,7 +60,7 @@ public abstract class AgendaFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static AgendaFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (AgendaFragmentBinding) DataBindingUtil.<AgendaFragmentBinding>inflate(inflater, R.layout.agenda_fragment, null, false, bindingComponent);
+        return DataBindingUtil.<AgendaFragmentBinding>inflate(inflater, R.layout.agenda_fragment, null, false, bindingComponent);
     }
 
     public static AgendaFragmentBinding bind(@NonNull View view) {

@@ -54,7 +54,7 @@ public abstract class AgendaItemBinding extends ViewDataBinding {
 
     @NonNull
     public static AgendaItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (AgendaItemBinding) DataBindingUtil.<AgendaItemBinding>inflate(inflater, R.layout.agenda_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AgendaItemBinding>inflate(inflater, R.layout.agenda_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -64,7 +64,7 @@ public abstract class AgendaItemBinding extends ViewDataBinding {
 
     @NonNull
     public static AgendaItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (AgendaItemBinding) DataBindingUtil.<AgendaItemBinding>inflate(inflater, R.layout.agenda_item, null, false, bindingComponent);
+        return DataBindingUtil.<AgendaItemBinding>inflate(inflater, R.layout.agenda_item, null, false, bindingComponent);
     }
 
     public static AgendaItemBinding bind(@NonNull View view) {

@@ -45,7 +45,7 @@ public abstract class AttendeesFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static AttendeesFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (AttendeesFragmentBinding) DataBindingUtil.<AttendeesFragmentBinding>inflate(inflater, R.layout.attendees_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AttendeesFragmentBinding>inflate(inflater, R.layout.attendees_fragment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -55,7 +55,7 @@ public abstract class AttendeesFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static AttendeesFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (AttendeesFragmentBinding) DataBindingUtil.<AttendeesFragmentBinding>inflate(inflater, R.layout.attendees_fragment, null, false, bindingComponent);
+        return DataBindingUtil.<AttendeesFragmentBinding>inflate(inflater, R.layout.attendees_fragment, null, false, bindingComponent);
     }
 
     public static AttendeesFragmentBinding bind(@NonNull View view) {

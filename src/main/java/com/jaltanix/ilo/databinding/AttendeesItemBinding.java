@@ -59,9 +59,9 @@ public abstract class AttendeesItemBinding extends ViewDataBinding {
 
     @NonNull
     public static AttendeesItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast holds only when the inflated layout is attendees_item; any other layout would
+        // The type holds only when the inflated layout is attendees_item; any other layout would
         // not produce this binding type.
-        return (AttendeesItemBinding) DataBindingUtil.<AttendeesItemBinding>inflate(inflater, R.layout.attendees_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AttendeesItemBinding>inflate(inflater, R.layout.attendees_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -73,7 +73,7 @@ public abstract class AttendeesItemBinding extends ViewDataBinding {
     public static AttendeesItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent, the root gets no layout params from a container and is not attached
         // anywhere.
-        return (AttendeesItemBinding) DataBindingUtil.<AttendeesItemBinding>inflate(inflater, R.layout.attendees_item, null, false, bindingComponent);
+        return DataBindingUtil.<AttendeesItemBinding>inflate(inflater, R.layout.attendees_item, null, false, bindingComponent);
     }
 
     public static AttendeesItemBinding bind(@NonNull View view) {

@@ -56,8 +56,8 @@ public abstract class CourseItemBinding extends ViewDataBinding {
 
     @NonNull
     public static CourseItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast is valid only for a view tree inflated from course_item.
-        return (CourseItemBinding) DataBindingUtil.<CourseItemBinding>inflate(inflater, R.layout.course_item, root, attachToRoot, bindingComponent);
+        // The result is valid only for a view tree inflated from course_item.
+        return DataBindingUtil.<CourseItemBinding>inflate(inflater, R.layout.course_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -67,7 +67,7 @@ public abstract class CourseItemBinding extends ViewDataBinding {
 
     @NonNull
     public static CourseItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (CourseItemBinding) DataBindingUtil.<CourseItemBinding>inflate(inflater, R.layout.course_item, null, false, bindingComponent);
+        return DataBindingUtil.<CourseItemBinding>inflate(inflater, R.layout.course_item, null, false, bindingComponent);
     }
 
     public static CourseItemBinding bind(@NonNull View view) {

@@ -42,8 +42,8 @@ public abstract class CoursesFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static CoursesFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast holds only when courses_fragment is the layout inflated.
-        return (CoursesFragmentBinding) DataBindingUtil.<CoursesFragmentBinding>inflate(inflater, R.layout.courses_fragment, root, attachToRoot, bindingComponent);
+        // The type holds only when courses_fragment is the layout inflated.
+        return DataBindingUtil.<CoursesFragmentBinding>inflate(inflater, R.layout.courses_fragment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -54,7 +54,7 @@ public abstract class CoursesFragmentBinding extends ViewDataBinding {
     @NonNull
     public static CoursesFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent is given, so the caller must attach the returned root itself.
-        return (CoursesFragmentBinding) DataBindingUtil.<CoursesFragmentBinding>inflate(inflater, R.layout.courses_fragment, null, false, bindingComponent);
+        return DataBindingUtil.<CoursesFragmentBinding>inflate(inflater, R.layout.courses_fragment, null, false, bindingComponent);
     }
 
     public static CoursesFragmentBinding bind(@NonNull View view) {

@@ -45,7 +45,7 @@ public abstract class NotificationsFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static NotificationsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (NotificationsFragmentBinding) DataBindingUtil.<NotificationsFragmentBinding>inflate(inflater, R.layout.notifications_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<NotificationsFragmentBinding>inflate(inflater, R.layout.notifications_fragment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -55,7 +55,7 @@ public abstract class NotificationsFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static NotificationsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (NotificationsFragmentBinding) DataBindingUtil.<NotificationsFragmentBinding>inflate(inflater, R.layout.notifications_fragment, null, false, bindingComponent);
+        return DataBindingUtil.<NotificationsFragmentBinding>inflate(inflater, R.layout.notifications_fragment, null, false, bindingComponent);
     }
 
     public static NotificationsFragmentBinding bind(@NonNull View view) {

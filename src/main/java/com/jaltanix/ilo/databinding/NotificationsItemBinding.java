@@ -51,7 +51,7 @@ public abstract class NotificationsItemBinding extends ViewDataBinding {
 
     @NonNull
     public static NotificationsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (NotificationsItemBinding) DataBindingUtil.<NotificationsItemBinding>inflate(inflater, R.layout.notifications_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<NotificationsItemBinding>inflate(inflater, R.layout.notifications_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -61,7 +61,7 @@ public abstract class NotificationsItemBinding extends ViewDataBinding {
 
     @NonNull
     public static NotificationsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (NotificationsItemBinding) DataBindingUtil.<NotificationsItemBinding>inflate(inflater, R.layout.notifications_item, null, false, bindingComponent);
+        return DataBindingUtil.<NotificationsItemBinding>inflate(inflater, R.layout.notifications_item, null, false, bindingComponent);
     }
 
     public static NotificationsItemBinding bind(@NonNull View view) {

@@ -75,7 +75,7 @@ public abstract class RegisterFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static RegisterFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RegisterFragmentBinding) DataBindingUtil.<RegisterFragmentBinding>inflate(inflater, R.layout.register_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<RegisterFragmentBinding>inflate(inflater, R.layout.register_fragment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -85,7 +85,7 @@ public abstract class RegisterFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static RegisterFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (RegisterFragmentBinding) DataBindingUtil.<RegisterFragmentBinding>inflate(inflater, R.layout.register_fragment, null, false, bindingComponent);
+        return DataBindingUtil.<RegisterFragmentBinding>inflate(inflater, R.layout.register_fragment, null, false, bindingComponent);
     }
 
     public static RegisterFragmentBinding bind(@NonNull View view) {

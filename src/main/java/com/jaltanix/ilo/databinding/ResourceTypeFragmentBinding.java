@@ -55,7 +55,7 @@ public abstract class ResourceTypeFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static ResourceTypeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ResourceTypeFragmentBinding) DataBindingUtil.<ResourceTypeFragmentBinding>inflate(inflater, R.layout.resource_type_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ResourceTypeFragmentBinding>inflate(inflater, R.layout.resource_type_fragment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -65,7 +65,7 @@ public abstract class ResourceTypeFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static ResourceTypeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ResourceTypeFragmentBinding) DataBindingUtil.<ResourceTypeFragmentBinding>inflate(inflater, R.layout.resource_type_fragment, null, false, bindingComponent);
+        return DataBindingUtil.<ResourceTypeFragmentBinding>inflate(inflater, R.layout.resource_type_fragment, null, false, bindingComponent);
     }
 
     public static ResourceTypeFragmentBinding bind(@NonNull View view) {

@@ -45,7 +45,7 @@ public abstract class ResourcesFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static ResourcesFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ResourcesFragmentBinding) DataBindingUtil.<ResourcesFragmentBinding>inflate(inflater, R.layout.resources_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ResourcesFragmentBinding>inflate(inflater, R.layout.resources_fragment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -55,7 +55,7 @@ public abstract class ResourcesFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static ResourcesFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ResourcesFragmentBinding) DataBindingUtil.<ResourcesFragmentBinding>inflate(inflater, R.layout.resources_fragment, null, false, bindingComponent);
+        return DataBindingUtil.<ResourcesFragmentBinding>inflate(inflater, R.layout.resources_fragment, null, false, bindingComponent);
     }
 
     public static ResourcesFragmentBinding bind(@NonNull View view) {

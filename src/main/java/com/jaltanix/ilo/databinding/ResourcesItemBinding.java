@@ -47,7 +47,7 @@ public abstract class ResourcesItemBinding extends ViewDataBinding {
 
     @NonNull
     public static ResourcesItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ResourcesItemBinding) DataBindingUtil.<ResourcesItemBinding>inflate(inflater, R.layout.resources_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ResourcesItemBinding>inflate(inflater, R.layout.resources_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -57,7 +57,7 @@ public abstract class ResourcesItemBinding extends ViewDataBinding {
 
     @NonNull
     public static ResourcesItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ResourcesItemBinding) DataBindingUtil.<ResourcesItemBinding>inflate(inflater, R.layout.resources_item, null, false, bindingComponent);
+        return DataBindingUtil.<ResourcesItemBinding>inflate(inflater, R.layout.resources_item, null, false, bindingComponent);
     }
 
     public static ResourcesItemBinding bind(@NonNull View view) {

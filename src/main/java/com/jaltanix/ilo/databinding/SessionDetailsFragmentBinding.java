@@ -60,7 +60,7 @@ public abstract class SessionDetailsFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static SessionDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SessionDetailsFragmentBinding) DataBindingUtil.<SessionDetailsFragmentBinding>inflate(inflater, R.layout.session_details_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SessionDetailsFragmentBinding>inflate(inflater, R.layout.session_details_fragment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -70,7 +70,7 @@ public abstract class SessionDetailsFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static SessionDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (SessionDetailsFragmentBinding) DataBindingUtil.<SessionDetailsFragmentBinding>inflate(inflater, R.layout.session_details_fragment, null, false, bindingComponent);
+        return DataBindingUtil.<SessionDetailsFragmentBinding>inflate(inflater, R.layout.session_details_fragment, null, false, bindingComponent);
     }
 
     public static SessionDetailsFragmentBinding bind(@NonNull View view) {

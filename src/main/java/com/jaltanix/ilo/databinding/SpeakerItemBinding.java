@@ -48,7 +48,7 @@ public abstract class SpeakerItemBinding extends ViewDataBinding {
 
     @NonNull
     public static SpeakerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SpeakerItemBinding) DataBindingUtil.<SpeakerItemBinding>inflate(inflater, R.layout.speaker_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SpeakerItemBinding>inflate(inflater, R.layout.speaker_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -58,7 +58,7 @@ public abstract class SpeakerItemBinding extends ViewDataBinding {
 
     @NonNull
     public static SpeakerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (SpeakerItemBinding) DataBindingUtil.<SpeakerItemBinding>inflate(inflater, R.layout.speaker_item, null, false, bindingComponent);
+        return DataBindingUtil.<SpeakerItemBinding>inflate(inflater, R.layout.speaker_item, null, false, bindingComponent);
     }
 
     public static SpeakerItemBinding bind(@NonNull View view) {

@@ -37,7 +37,7 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static ToolbarLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ToolbarLayoutBinding) DataBindingUtil.<ToolbarLayoutBinding>inflate(inflater, R.layout.toolbar_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ToolbarLayoutBinding>inflate(inflater, R.layout.toolbar_layout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -47,7 +47,7 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static ToolbarLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ToolbarLayoutBinding) DataBindingUtil.<ToolbarLayoutBinding>inflate(inflater, R.layout.toolbar_layout, null, false, bindingComponent);
+        return DataBindingUtil.<ToolbarLayoutBinding>inflate(inflater, R.layout.toolbar_layout, null, false, bindingComponent);
     }
 
     public static ToolbarLayoutBinding bind(@NonNull View view) {
