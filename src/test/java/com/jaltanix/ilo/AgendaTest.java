@@ -163,7 +163,7 @@ public class AgendaTest extends TestSupport {
         click(row(a, R.id.rv_agenda, 1));
         click(a.findViewById(R.id.toolbar_back));
         int[] updates = {0, 0};
-        ViewModelProviders.of(a).get(AgendaViewModel.class).getAttendees().observeForever(s -> updates[0]++);
+        ViewModelProviders.of(a).get(AgendaViewModel.class).getSessions().observeForever(s -> updates[0]++);
         ((RecyclerView) a.findViewById(R.id.rv_agenda)).getAdapter().registerAdapterDataObserver(
                 new RecyclerView.AdapterDataObserver() {
                     @Override

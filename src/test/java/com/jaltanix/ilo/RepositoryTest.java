@@ -118,7 +118,7 @@ public class RepositoryTest extends TestSupport {
         assertTrue(workshops.getCourses().get(0).getUserRegistered());
         assertFalse(workshops.getCourses().get(1).getUserRegistered());
 
-        assertEquals("Welcome Test User, your attendance is recorded.", answer(c -> agenda.postQrCore("LLO-2019-DAY1", c)));
+        assertEquals("Welcome Test User, your attendance is recorded.", answer(c -> agenda.postQrCode("LLO-2019-DAY1", c)));
         assertEquals("Token saved.", answer(c -> agenda.postFcmToken("fcm-1", c)));
     }
 

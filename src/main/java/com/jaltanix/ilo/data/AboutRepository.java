@@ -34,8 +34,8 @@ public class AboutRepository extends BaseRepository {
         getAboutFromApi(networkErrors);
 
         // Get data from the cache
-        LiveData<About> livePagedListResources = localCache.getAbout();
-        return new LiveDataResult<>(livePagedListResources, networkErrors);
+        LiveData<About> cachedAbout = localCache.getAbout();
+        return new LiveDataResult<>(cachedAbout, networkErrors);
     }
 
 

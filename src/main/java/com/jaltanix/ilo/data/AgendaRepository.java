@@ -87,7 +87,7 @@ public class AgendaRepository extends BaseRepository {
     /**
      * Relays the service result to the caller's callback unchanged, with nothing cached.
      */
-    public void postQrCore(String qrCode, LLOServiceClient.ApiCallback<MsgResponse> callback) {
+    public void postQrCode(String qrCode, LLOServiceClient.ApiCallback<MsgResponse> callback) {
 
         LLOServiceClient.postQrCode(lloService, currentToken, qrCode, new LLOServiceClient.ApiCallback<MsgResponse>() {
             @Override
@@ -110,11 +110,11 @@ public class AgendaRepository extends BaseRepository {
      * Sends the given token with the current auth token and passes the outcome straight to the
      * caller.
      */
-    public void postFcmToken(String s, LLOServiceClient.ApiCallback<MsgResponse> callback) {
-        LLOServiceClient.postFcmToken(lloService, currentToken, s, new LLOServiceClient.ApiCallback<MsgResponse>() {
+    public void postFcmToken(String fcmToken, LLOServiceClient.ApiCallback<MsgResponse> callback) {
+        LLOServiceClient.postFcmToken(lloService, currentToken, fcmToken, new LLOServiceClient.ApiCallback<MsgResponse>() {
             @Override
-            public void onSuccess(MsgResponse data, Integer termialId) {
-                callback.onSuccess(data, termialId);
+            public void onSuccess(MsgResponse data, Integer totalPages) {
+                callback.onSuccess(data, totalPages);
             }
 
             @Override

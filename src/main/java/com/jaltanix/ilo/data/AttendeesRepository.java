@@ -20,8 +20,8 @@ public class AttendeesRepository extends BaseRepository {
     // page size of the paged list loaded from the local cache
     private static final int DATABASE_PAGE_SIZE = 10;
 
-    public AttendeesRepository(LLOService lloService, LLOLocalCache llolocalCache, String currentToken) {
-        super(lloService, llolocalCache, currentToken);
+    public AttendeesRepository(LLOService lloService, LLOLocalCache localCache, String currentToken) {
+        super(lloService, localCache, currentToken);
     }
     
 

@@ -22,8 +22,8 @@ public class AuthRepository extends BaseRepository {
 
     private static final String LOG_TAG = AuthRepository.class.getSimpleName();
 
-    public AuthRepository(LLOService LLOService, LLOLocalCache localCache, String token) {
-        super(LLOService, localCache, token);
+    public AuthRepository(LLOService lloService, LLOLocalCache localCache, String token) {
+        super(lloService, localCache, token);
     }
 
 
@@ -46,7 +46,7 @@ public class AuthRepository extends BaseRepository {
     private void postRegisterUser(Map<String, String> userData, MutableLiveData<Data> result, MutableLiveData<String> networkErrors) {
         LLOServiceClient.registerUser(lloService, userData, new LLOServiceClient.ApiCallback<Data>() {
             @Override
-            public void onSuccess(Data data, Integer termialId) {
+            public void onSuccess(Data data, Integer totalPages) {
                 result.postValue(data);
             }
 
@@ -78,7 +78,7 @@ public class AuthRepository extends BaseRepository {
     private void postLoginUser(Map<String, String> userdata, MutableLiveData<Data> result, MutableLiveData<String> networkErrors) {
         LLOServiceClient.loginUser(lloService, userdata, new LLOServiceClient.ApiCallback<Data>() {
             @Override
-            public void onSuccess(Data data, Integer termialId) {
+            public void onSuccess(Data data, Integer totalPages) {
                 result.postValue(data);
             }
 
@@ -137,8 +137,8 @@ public class AuthRepository extends BaseRepository {
 
         LLOServiceClient.forgotPassword(lloService, email, new LLOServiceClient.ApiCallback<MsgResponse>() {
             @Override
-            public void onSuccess(MsgResponse data, Integer termialId) {
-                callback.onSuccess(data, termialId);
+            public void onSuccess(MsgResponse data, Integer totalPages) {
+                callback.onSuccess(data, totalPages);
             }
 
             @Override

@@ -25,8 +25,8 @@ public class NotificationsRepository extends BaseRepository {
     private static final int DATABASE_PAGE_SIZE = 20;
 
 
-    public NotificationsRepository(LLOService lloService, LLOLocalCache llolocalCache, String currentToken) {
-        super(lloService, llolocalCache, currentToken);
+    public NotificationsRepository(LLOService lloService, LLOLocalCache localCache, String currentToken) {
+        super(lloService, localCache, currentToken);
 
     }
 

@@ -144,7 +144,7 @@ public class AttendeesItemBindingImpl extends AttendeesItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setparticipantType(this.tvAttendeesType, attendeesGetType, attendeesGetParticipantType);
+            BindingAdapters.setParticipantType(this.tvAttendeesType, attendeesGetType, attendeesGetParticipantType);
             TextViewBindingAdapter.setText(this.tvAttendeesEmail, attendeesGetEmail);
             TextViewBindingAdapter.setText(this.tvAttendeesName, attendeesGetName);
         }

@@ -22,11 +22,11 @@ public class LLOLocalCache {
 
     private static final String LOG_TAG = LLOLocalCache.class.getSimpleName();
 
-    private LLODAO LLODAO;
+    private LLODAO lloDAO;
     private Executor ioExecutor;
 
-    public LLOLocalCache(LLODAO llodao, Executor ioExecutor) {
-        this.LLODAO = llodao;
+    public LLOLocalCache(LLODAO lloDAO, Executor ioExecutor) {
+        this.lloDAO = lloDAO;
         this.ioExecutor = ioExecutor;
     }
 
@@ -34,7 +34,7 @@ public class LLOLocalCache {
      * Returns a factory, not data; the query runs only when a pager or LiveData uses it.
      */
     public DataSource.Factory<Integer, Resource> getResources(int type){
-       return LLODAO.resourcesList(type);
+       return lloDAO.resourcesList(type);
     }
 
     /**
@@ -44,7 +44,7 @@ public class LLOLocalCache {
     public void insertResources(final List<Resource> resources, final InsertCallback callback){
         ioExecutor.execute(() -> {
             Log.d(LOG_TAG, "insert: inserting " + resources.size() + " resource");
-            LLODAO.insertResources(resources);
+            lloDAO.insertResources(resources);
             callback.insertFinished();
         });
     }
@@ -52,30 +52,30 @@ public class LLOLocalCache {
     public void insertAttendees(final List<User> users, final InsertCallback callback){
         ioExecutor.execute(() -> {
             Log.d(LOG_TAG, "insert: inserting " + users.size() + " attendees");
-            LLODAO.insertAttendees(users);
+            lloDAO.insertAttendees(users);
             callback.insertFinished();
         });
     }
     public  DataSource.Factory<Integer, User> getAttendees(){
-        return LLODAO.attendeesList();
+        return lloDAO.attendeesList();
     }
 
     public void insertNotifications(final List<Notification> notifications, final InsertCallback callback){
         ioExecutor.execute(() -> {
             Log.d(LOG_TAG, "insert: inserting " + notifications.size() + " notifications");
-            LLODAO.insertNotifications(notifications);
+            lloDAO.insertNotifications(notifications);
             callback.insertFinished();
         });
     }
 
     public  DataSource.Factory<Integer, Notification> getNotifications(){
-        return LLODAO.notificationsList();
+        return lloDAO.notificationsList();
     }
 
     public void insertAbout(final About about, final InsertCallback callback){
         ioExecutor.execute(() -> {
             Log.d(LOG_TAG, "insert: inserting  about");
-            LLODAO.insertAbout(about);
+            lloDAO.insertAbout(about);
             callback.insertFinished();
         });
     }
@@ -83,27 +83,27 @@ public class LLOLocalCache {
     public void insertSessions(final List<Session> sessions, final InsertCallback callback){
         ioExecutor.execute(() -> {
             Log.d(LOG_TAG, "insert: inserting  about");
-            LLODAO.insertSessions(sessions);
+            lloDAO.insertSessions(sessions);
             callback.insertFinished();
         });
     }
 
     public LiveData<List<Session>> getSessions(Integer dayNo){
-        return LLODAO.getSessionsByDay(dayNo);
+        return lloDAO.getSessionsByDay(dayNo);
     }
 
     public void insertCountries(final List<Country> countries, final InsertCallback callback){
         ioExecutor.execute(() -> {
             Log.d(LOG_TAG, "insert: inserting  Countries");
-            LLODAO.insertCountries(countries);
+            lloDAO.insertCountries(countries);
             callback.insertFinished();
         });
     }
     public LiveData<List<Country>> getCountries(){
-       return LLODAO.getCountries();
+       return lloDAO.getCountries();
     }
     public LiveData<About> getAbout(){
-        return LLODAO.getAbout();
+        return lloDAO.getAbout();
     }
     /**
      * Signals that a background insert finished; callers must switch threads themselves before

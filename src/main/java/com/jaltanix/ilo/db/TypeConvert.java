@@ -33,15 +33,15 @@ public class TypeConvert {
     }
 
     @TypeConverter
-    public static String speakersToString(List<Speaker> comments){
+    public static String speakersToString(List<Speaker> speakers){
         Gson gson = new Gson();
-        return gson.toJson(comments);
+        return gson.toJson(speakers);
     }
 
     @TypeConverter
-    public static List<Speaker> stringToSpeaker(String commentsString){
+    public static List<Speaker> stringToSpeaker(String speakersString){
         Gson gson = new Gson();
         Type collectionType = new TypeToken<List<Speaker>>(){}.getType();
-        return gson.fromJson(commentsString, collectionType);
+        return gson.fromJson(speakersString, collectionType);
     }
 }

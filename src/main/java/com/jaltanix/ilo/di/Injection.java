@@ -40,7 +40,7 @@ public class Injection {
     public static ViewModelFactory provideViewModelFactory(Context context) {
         // Every fragment that calls this gets its own factory chain, so repositories share nothing
         // but the database instance, its disk thread and preferences.
-        return new ViewModelFactory((provideRepositoryFactory(context)));
+        return new ViewModelFactory(provideRepositoryFactory(context));
     }
 
 }

@@ -43,7 +43,7 @@ public class SharedPreferencesHelper {
         editor.apply();
     }
 
-    public String getFireBaseToken() {
+    public String getFirebaseToken() {
         return prefs.getString("firebase", "");
     }
 

@@ -48,7 +48,7 @@ public class BindingAdapters {
     }
 
     @BindingAdapter({"participantType", "participantTypeName"})
-    public static void setparticipantType(TextView view, String participantType, String participantTypeName) {
+    public static void setParticipantType(TextView view, String participantType, String participantTypeName) {
         // A server-supplied type name wins; otherwise the type code is mapped, and a null code
         // throws.
         if (participantTypeName != null && !participantTypeName.isEmpty())

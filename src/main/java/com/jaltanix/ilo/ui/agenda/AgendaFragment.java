@@ -39,7 +39,7 @@ public class AgendaFragment extends Fragment implements OnListItemClickedListene
     private static final String LOG_TAG = AgendaFragment.class.getSimpleName();
     private AgendaViewModel mViewModel;
     private AgendaFragmentBinding binding;
-    private AgendaAdapter attendeesAdapter;
+    private AgendaAdapter agendaAdapter;
 
     /**
      * Set once the first list arrives, so the fall-down animation plays only once per view
@@ -134,16 +134,16 @@ public class AgendaFragment extends Fragment implements OnListItemClickedListene
     }
 
     private void initAdapter() {
-        attendeesAdapter = new AgendaAdapter(this);
-        binding.rvAgenda.setAdapter(attendeesAdapter);
+        agendaAdapter = new AgendaAdapter(this);
+        binding.rvAgenda.setAdapter(agendaAdapter);
         // Observing with the view as owner ends these observers with the view, so returning from
         // details does not add a second set; null values are ignored.
-        mViewModel.getAttendees().observe(getViewLifecycleOwner(), attendees -> {
-            if (attendees != null) {
-                Log.d(LOG_TAG, "initAdapter: agenda List size: " + attendees.size());
+        mViewModel.getSessions().observe(getViewLifecycleOwner(), sessions -> {
+            if (sessions != null) {
+                Log.d(LOG_TAG, "initAdapter: agenda List size: " + sessions.size());
                 // An empty list swaps the RecyclerView for the empty-list text.
-                showEmptyList(attendees.size() == 0);
-                attendeesAdapter.submitList(attendees);
+                showEmptyList(sessions.size() == 0);
+                agendaAdapter.submitList(sessions);
                 runLayoutAnimation(binding.rvAgenda);
             }
         });

@@ -41,7 +41,7 @@ public class AgendaViewModel extends BaseViewModel {
         networkErrors = Transformations.switchMap(agendaResult, LiveDataResult::getNetworkErrors);
     }
 
-    public LiveData<List<Session>> getAttendees() {
+    public LiveData<List<Session>> getSessions() {
         return sessions;
     }
 
@@ -92,7 +92,7 @@ public class AgendaViewModel extends BaseViewModel {
     }
 
     public void postQrCode(String text, LLOServiceClient.ApiCallback<MsgResponse> callback) {
-        repositoryFactory.create(AgendaRepository.class).postQrCore(text, callback);
+        repositoryFactory.create(AgendaRepository.class).postQrCode(text, callback);
     }
 
     public void postFcmToken(String fcmToken, LLOServiceClient.ApiCallback<MsgResponse> callback) {

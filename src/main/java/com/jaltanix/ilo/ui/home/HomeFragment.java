@@ -63,10 +63,10 @@ public class HomeFragment extends Fragment {
 
         // The stored FCM token is sent every time this screen's activity is created; the outcome
         // is only logged.
-        String fireBaseToken = SharedPreferencesHelper.with(getActivity()).getFireBaseToken();
-        mViewModel.postFcmToken(fireBaseToken, new LLOServiceClient.ApiCallback<MsgResponse>() {
+        String firebaseToken = SharedPreferencesHelper.with(getActivity()).getFirebaseToken();
+        mViewModel.postFcmToken(firebaseToken, new LLOServiceClient.ApiCallback<MsgResponse>() {
             @Override
-            public void onSuccess(MsgResponse response, Integer statusCode) {
+            public void onSuccess(MsgResponse response, Integer totalPages) {
                 Log.d("FIREBASE", response.getMessage());
             }
             @Override
@@ -201,7 +201,7 @@ public class HomeFragment extends Fragment {
 
                 mViewModel.postQrCode(result.getContents(), new LLOServiceClient.ApiCallback<MsgResponse>() {
                     @Override
-                    public void onSuccess(MsgResponse response, Integer statusCode) {
+                    public void onSuccess(MsgResponse response, Integer totalPages) {
                         // The callback can arrive after the fragment is detached; the check avoids
                         // touching a dead view. The dialog is then left undismissed.
                         if(HomeFragment.this.isAdded()){
@@ -230,7 +230,7 @@ public class HomeFragment extends Fragment {
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            updateNotificationBudget();
+            updateNotificationBadge();
         }
     };
 
@@ -239,7 +239,7 @@ public class HomeFragment extends Fragment {
         super.onStart();
         // Refreshed on start so a count changed while stopped is shown at once, before any
         // broadcast arrives.
-        updateNotificationBudget();
+        updateNotificationBadge();
         if (broadcastManager == null) {
             broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         }
@@ -254,7 +254,7 @@ public class HomeFragment extends Fragment {
         broadcastManager.unregisterReceiver(receiver);
     }
 
-    void updateNotificationBudget(){
+    void updateNotificationBadge(){
         // A broadcast can arrive before the view exists or after detach; both are ignored.
         if (binding == null || binding.badge == null) return;
         if(!isAdded()) return;

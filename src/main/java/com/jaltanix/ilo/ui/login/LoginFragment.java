@@ -75,7 +75,7 @@ public class LoginFragment extends Fragment {
                 credentials.put("password", binding.etPassword.getText().toString().trim());
                 // Sends the stored Firebase token with the login so the server can address this
                 // device.
-                credentials.put("token", SharedPreferencesHelper.with(getActivity()).getFireBaseToken());
+                credentials.put("token", SharedPreferencesHelper.with(getActivity()).getFirebaseToken());
 
                 mViewModel.loginUser(credentials);
 
@@ -100,7 +100,7 @@ public class LoginFragment extends Fragment {
                     public void onSend(String email) {
                         mViewModel.forgotPassword(email, new LLOServiceClient.ApiCallback<MsgResponse>() {
                             @Override
-                            public void onSuccess(MsgResponse response, Integer requestCode) {
+                            public void onSuccess(MsgResponse response, Integer totalPages) {
                                 ViewHelpers.showSnackBar(binding.getRoot(), response.getMessage());
                             }
 

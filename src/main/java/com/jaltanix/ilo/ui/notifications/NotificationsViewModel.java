@@ -22,7 +22,7 @@ public class NotificationsViewModel extends BaseViewModel {
      * switchMap follows only the most recent result, so calling requestNotifications again
      * replaces earlier pages.
      */
-    private LiveData<PagedList<Notification>> resources = Transformations
+    private LiveData<PagedList<Notification>> notifications = Transformations
             .switchMap(notificationsResult, LiveDataResult::getData);
     private LiveData<String> networkErrors = Transformations
             .switchMap(notificationsResult, LiveDataResult::getNetworkErrors);
@@ -33,7 +33,7 @@ public class NotificationsViewModel extends BaseViewModel {
     }
 
     LiveData<PagedList<Notification>> getNotificationsList() {
-        return resources;
+        return notifications;
     }
     LiveData<String> getNetworkErrors() {
         return networkErrors;

@@ -90,7 +90,7 @@ public class RegisterFragment extends Fragment {
                 userData.put("gender", binding.rbFemale.isChecked() ? "female" : "male");
                 userData.put("country", String.valueOf(country.getId()));
                 // Sent as with login, so the server can address this device.
-                userData.put("token", SharedPreferencesHelper.with(getActivity()).getFireBaseToken());
+                userData.put("token", SharedPreferencesHelper.with(getActivity()).getFirebaseToken());
 
                 mViewModel.registerUser(userData);
 

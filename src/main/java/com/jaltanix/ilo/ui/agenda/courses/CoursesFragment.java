@@ -135,7 +135,7 @@ public class CoursesFragment extends Fragment implements OnCourseClickedListener
         // The request uses the parent session's day together with the course id.
         mViewModel.registerThisCourse(item, new LLOServiceClient.ApiCallback<MsgResponse>() {
             @Override
-            public void onSuccess(MsgResponse data, Integer status) {
+            public void onSuccess(MsgResponse data, Integer totalPages) {
                 // The callback may come after the fragment is gone; skipping then avoids getString
                 // and navigation on a detached fragment.
                 if (isAdded()) {
